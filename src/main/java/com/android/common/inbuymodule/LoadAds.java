@@ -10,6 +10,7 @@ import android.widget.RelativeLayout.LayoutParams;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.lantavel.yhadsmodule.utils.UpdateVersion;
 
 public class LoadAds {
 

@@ -72,7 +72,6 @@ public class ImageLoaderWrapper {
      * 
      */
     public static final DisplayImageOptions   sDiskSyncDisplayOp    = new DisplayImageOptions.Builder()
-    .syncLoading(true)                        // 调用显示view必须处于ui主线程
     .cacheInMemory(true)                     // 内存缓存
     .cacheOnDisk(true)
     .imageScaleType(ImageScaleType.NONE)     // 原图

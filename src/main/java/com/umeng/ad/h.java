@@ -1,0 +1,20 @@
+package com.umeng.ad;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Puts the page's loading progress onto the progress bar.
+ */
+class h extends WebChromeClient {
+	private final AdDetailActivity activity;
+
+	h(AdDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		activity.progressBar.setProgress(newProgress);
+	}
+}
