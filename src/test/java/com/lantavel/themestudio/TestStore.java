@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -60,6 +61,15 @@ public class TestStore {
             filter.addCategory("android.intent.category.LAUNCHER");
             spm.addIntentFilterForActivity(main, filter);
         }
+    }
+
+    /** An intent for the activity, which must be declared in the manifest. */
+    public static Intent declared(Context context, Class<?> activity) {
+        Intent intent = new Intent().setClassName(context, activity.getName());
+        if (context.getPackageManager().resolveActivity(intent, 0) == null) {
+            throw new AssertionError(activity.getName() + " is not declared in the manifest");
+        }
+        return intent;
     }
 
     /** Stores an online parameter where the analytics service would have put it. */
