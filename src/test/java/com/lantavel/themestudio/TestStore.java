@@ -8,14 +8,18 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.res.Resources;
 import android.os.Looper;
 
 import com.lantavel.themestore.ThemeStoreServer;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 /**
@@ -47,12 +51,17 @@ public class TestStore {
 
     /** Installs a package, with a launcher activity when launcher is true. */
     public static void install(Context context, String pkg, boolean launcher) {
+        install(context, pkg, launcher, null);
+    }
+
+    /** Installs a package with the given label, or none when label is null. */
+    public static void install(Context context, String pkg, boolean launcher, String label) {
         ShadowPackageManager spm = shadowOf(context.getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = pkg;
-        info.applicationInfo.name = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
         spm.installPackage(info);
         if (launcher) {
             ComponentName main = new ComponentName(pkg, pkg + ".Main");
@@ -61,6 +70,42 @@ public class TestStore {
             filter.addCategory("android.intent.category.LAUNCHER");
             spm.addIntentFilterForActivity(main, filter);
         }
+    }
+
+    /**
+     * Installs a theme package whose resources are this app's own, as a theme built from the
+     * same sources: they are looked up under the theme's package name.
+     */
+    public static void installTheme(final Context context, String pkg, boolean launcher) {
+        install(context, pkg, launcher, null);
+        Resources own = context.getResources();
+        ShadowPackageManager.resources.put(pkg, new Resources(own.getAssets(), own.getDisplayMetrics(),
+                own.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String defType, String defPackage) {
+                return super.getIdentifier(name, defType, context.getPackageName());
+            }
+        });
+    }
+
+    /** The analytics events sent so far, as the stand-in logs them. */
+    public static List<String> events() {
+        List<String> events = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MobclickAgent")) {
+            if (item.msg.startsWith("onEvent: ")) {
+                events.add(item.msg.substring(9));
+            }
+        }
+        return events;
+    }
+
+    /** The data or component of the next activity started from the context, or null. */
+    public static String nextStarted(Context context) {
+        Intent intent = shadowOf((android.app.Application) context.getApplicationContext()).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        return intent.getDataString() != null ? intent.getDataString() : intent.getComponent().flattenToShortString();
     }
 
     /** An intent for the activity, which must be declared in the manifest. */

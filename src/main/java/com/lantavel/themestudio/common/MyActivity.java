@@ -680,6 +680,7 @@ public class MyActivity extends Activity {
 					}
 				} else {
 					appItem = new BaseAppItem(themes[i][0], themes[i][2], localDrawable);
+					items.add(pos++, appItem);
 				}
 			} else {
 				int resid = context.getResources().getIdentifier(themes[i][1], "drawable", getPackageName());

@@ -2,10 +2,8 @@ package com.android.common.inbuymodule;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.lantavel.themestudio.TestStore;
 
@@ -19,8 +17,7 @@ public class SuggestApkUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private String nextStarted() {
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        return intent == null ? null : (intent.getDataString() != null ? intent.getDataString() : intent.getComponent().flattenToShortString());
+        return TestStore.nextStarted(app);
     }
 
     @Test

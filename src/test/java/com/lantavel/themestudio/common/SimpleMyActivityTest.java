@@ -42,6 +42,35 @@ public class SimpleMyActivityTest {
         return controller.get();
     }
 
+    private void click(int id) {
+        controller.get().findViewById(id).performClick();
+    }
+
+    @Test
+    public void downloadOpensDefaultStorePageUntilAnOnlinePackageSticks() {
+        open();
+        click(R.id.download);
+        assertEquals("http://market.android.com/details?id=com.crazystudio.emoji.kitkat&referrer=utm_source%3Dreadlove",
+                TestStore.nextStarted(app));
+        assertEquals("click_emoji_keyboard ", TestStore.events().get(0));
+        TestStore.setOnline(app, "emojikeyboard_pkg", "com.online.kbd&referrer=x");
+        click(R.id.download);
+        assertEquals("http://market.android.com/details?id=com.online.kbd&referrer=x", TestStore.nextStarted(app));
+        TestStore.setOnline(app, "emojikeyboard_pkg", "");
+        click(R.id.download);
+        assertEquals("http://market.android.com/details?id=com.online.kbd&referrer=x", TestStore.nextStarted(app));
+    }
+
+    @Test
+    public void emojiGuessOpensTheGameStorePage() {
+        TestStore.install(app, "com.android.vending", false);
+        open();
+        click(R.id.emojiguess);
+        assertEquals("market://details?id=com.barleygame.guessemoji&referrer=utm_source%3Dredlove",
+                TestStore.nextStarted(app));
+        assertEquals("click_emoji_guess ", TestStore.events().get(0));
+    }
+
     @Test
     public void opensWithItsButtons() {
         SimpleMyActivity activity = open();
