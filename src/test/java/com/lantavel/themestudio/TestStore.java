@@ -28,12 +28,64 @@ import org.robolectric.shadows.ShadowPackageManager;
  */
 public class TestStore {
     private static ThemeStoreServer sServer;
+    private static int sPort;
 
-    /** Starts the stand-in once per run; every request of the app goes to it through the proxy. */
+    /**
+     * Starts the stand-in once per run and points the proxy at it: every request of the app goes
+     * to it.
+     */
     public static synchronized void start() throws Exception {
         if (sServer == null) {
             sServer = new ThemeStoreServer(new File("stubs/themestore/data"));
-            sServer.start();
+            sPort = sServer.start();
+        }
+        proxyTo(sPort);
+    }
+
+    /** Points the JVM's http and https proxies at a port of this machine. */
+    public static void proxyTo(int port) {
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(port));
+        }
+    }
+
+    /** Points the proxy at a port nothing listens on: the store cannot be reached. */
+    public static void unreachable() throws Exception {
+        java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"));
+        int port = socket.getLocalPort();
+        socket.close();
+        proxyTo(port);
+    }
+
+    /**
+     * Points the proxy at a port that takes connections and never answers: requests stay pending.
+     */
+    public static void silent() throws Exception {
+        final java.net.ServerSocket socket = new java.net.ServerSocket(0, 50, java.net.InetAddress.getByName("127.0.0.1"));
+        Thread holder = new Thread() {
+            @Override
+            public void run() {
+                List<java.net.Socket> held = new ArrayList<java.net.Socket>();
+                try {
+                    while (true) {
+                        held.add(socket.accept());
+                    }
+                } catch (java.io.IOException e) {
+                    // closed with the run
+                }
+            }
+        };
+        holder.setDaemon(true);
+        holder.start();
+        proxyTo(socket.getLocalPort());
+    }
+
+    /** Idles the main looper, moving its clock on, for the given time. */
+    public static void settle(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
         }
     }
 
