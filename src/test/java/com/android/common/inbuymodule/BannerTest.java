@@ -1,0 +1,96 @@
+package com.android.common.inbuymodule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.lantavel.themestudio.TestStore;
+import com.lantavel.themestudio.common.MyActivity;
+import com.lantavel.themestudio.common.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * MyActivity's banner: the ad slot mainLayout, the ads SDK's AdView and ToastAdListener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BannerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<MyActivity>> screens = new ArrayList<ActivityController<MyActivity>>();
+
+    @Before
+    public void setUp() throws Exception {
+        TestStore.start();
+        // a new process: no banner made yet
+        java.lang.reflect.Field adView = MyActivity.class.getDeclaredField("mAdView");
+        adView.setAccessible(true);
+        adView.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<MyActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private ViewGroup openSlot() {
+        ActivityController<MyActivity> screen = Robolectric.buildActivity(MyActivity.class,
+                TestStore.declared(app, MyActivity.class)).setup();
+        screens.add(screen);
+        return (ViewGroup) screen.get().findViewById(R.id.mainLayout);
+    }
+
+    @Test
+    public void bannerTakesTheDefaultUnitAndIsReusedByASecondScreen() {
+        ViewGroup first = openSlot();
+        AdView banner = (AdView) first.getChildAt(0);
+        assertEquals("ca-app-pub-0000000000000000/0000000000", banner.getAdUnitId());
+        ViewGroup second = openSlot();
+        assertSame(banner, second.getChildAt(0));
+        assertEquals(0, first.getChildCount());
+    }
+
+    @Test
+    public void bannerTakesTheOnlineUnit() {
+        TestStore.setOnline(app, "publish-adsid-continue", "ca-app-pub-1111111111111111/2222222222");
+        ViewGroup slot = openSlot();
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        assertEquals("ca-app-pub-1111111111111111/2222222222", ((AdView) slot.getChildAt(0)).getAdUnitId());
+    }
+
+    @Test
+    public void onlineSwitchHidesTheSlot() {
+        TestStore.setOnline(app, "publish-allow-continue", "FALSE");
+        ViewGroup slot = openSlot();
+        assertEquals(View.GONE, slot.getVisibility());
+        assertEquals(0, slot.getChildCount());
+    }
+
+    @Test
+    public void noFillHidesTheSlotAndAnOpenedAdShowsIt() {
+        ViewGroup slot = openSlot();
+        ToastAdListener listener = (ToastAdListener) ((AdView) slot.getChildAt(0)).getAdListener();
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+        assertEquals(View.VISIBLE, slot.getVisibility());
+        listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+        assertEquals(View.GONE, slot.getVisibility());
+        listener.onAdOpened();
+        assertEquals(View.VISIBLE, slot.getVisibility());
+    }
+}
