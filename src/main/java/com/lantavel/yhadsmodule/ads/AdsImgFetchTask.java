@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.android.common.inbuymodule.SuggestApkUtils;
 import com.lantavel.common.thememodule.data.SuggestInfo;
 import com.lantavel.common.thememodule.network.RemoteRawDecoder;
+import com.lantavel.common.thememodule.utils.StoreUtils;
 import com.lantavel.yhadsmodule.utils.YMLog;
 
 import java.io.ByteArrayOutputStream;
@@ -54,7 +55,7 @@ public class AdsImgFetchTask extends Thread {
                 if (!SuggestApkUtils.isApkInstalled(mContext, pkg)) {
                     final AdResponse ad = new AdResponse(info.mData, pkg, info.mImgUrl);
                     File img = new File(mIconPath, "ads_" + pkg + ".img");
-                    img.getParentFile().mkdirs();
+                    StoreUtils.checkFileDirExisted(img.getPath());
                     OutputStream out = new FileOutputStream(img);
                     try {
                         out.write(read(info.mImgUrl));
