@@ -2,6 +2,7 @@ package com.lantavel.themestudio;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -19,6 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -40,6 +44,37 @@ public class TestStore {
             sPort = sServer.start();
         }
         proxyTo(sPort);
+    }
+
+    /**
+     * A rule for tests that open screens: the stand-in runs before each test, and every screen
+     * opened through it is paused, stopped and destroyed after it.
+     */
+    public static class Screens extends ExternalResource {
+        private final List<ActivityController<?>> mOpened = new ArrayList<ActivityController<?>>();
+
+        @Override
+        protected void before() throws Throwable {
+            start();
+        }
+
+        @Override
+        protected void after() {
+            for (ActivityController<?> screen : mOpened) {
+                screen.pause().stop().destroy();
+            }
+        }
+
+        /** Keeps a screen built by the test, to be closed after it. */
+        public <T extends Activity> ActivityController<T> track(ActivityController<T> screen) {
+            mOpened.add(screen);
+            return screen;
+        }
+
+        /** Opens the screen with the intent and brings it to resumed and visible. */
+        public <T extends Activity> ActivityController<T> open(Class<T> activity, Intent intent) {
+            return track(Robolectric.buildActivity(activity, intent).setup());
+        }
     }
 
     /** Points the JVM's http and https proxies at a port of this machine. */

@@ -20,8 +20,7 @@ import com.lantavel.themestudio.common.material.ThemeActivity;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,20 +39,11 @@ public class GiftMenuTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<? extends Activity> controller;
 
-    @Before
-    public void setUp() throws Exception {
-        TestStore.start();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final TestStore.Screens screens = new TestStore.Screens();
 
     private Activity open(Class<? extends Activity> screen) {
-        controller = Robolectric.buildActivity(screen, TestStore.declared(app, screen)).setup();
+        controller = screens.open(screen, TestStore.declared(app, screen));
         return controller.get();
     }
 
@@ -112,8 +102,8 @@ public class GiftMenuTest {
 
     @Test
     public void themeActivityGiftIsUnhandledUntilAdsAreSetUp() throws Exception {
-        ActivityController<ThemeActivity> screen = Robolectric.buildActivity(ThemeActivity.class,
-                TestStore.declared(app, ThemeActivity.class));
+        ActivityController<ThemeActivity> screen = screens.track(Robolectric.buildActivity(ThemeActivity.class,
+                TestStore.declared(app, ThemeActivity.class)));
         controller = screen;
         ThemeActivity activity = screen.create().start().postCreate(null).resume().get();
         // before the delayed ad setup has run

@@ -14,10 +14,9 @@ import android.widget.ImageView;
 import com.lantavel.themestudio.TestStore;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -29,22 +28,17 @@ public class AdDetailActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<AdDetailActivity> controller;
 
-    @Before
-    public void setUp() throws Exception {
-        TestStore.start();
-    }
+    @Rule
+    public final TestStore.Screens screens = new TestStore.Screens();
 
     @After
     public void tearDown() {
         AdConstants.AnimationType = AdConstants.ANIM_UP;
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
     }
 
     private AdDetailActivity open() {
         Intent intent = TestStore.declared(app, AdDetailActivity.class).putExtra(AdConstants.URL, AD_URL);
-        controller = Robolectric.buildActivity(AdDetailActivity.class, intent).setup();
+        controller = screens.open(AdDetailActivity.class, intent);
         return controller.get();
     }
 

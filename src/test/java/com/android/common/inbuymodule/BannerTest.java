@@ -13,14 +13,10 @@ import com.lantavel.themestudio.TestStore;
 import com.lantavel.themestudio.common.MyActivity;
 import com.lantavel.themestudio.common.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,28 +27,19 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<MyActivity>> screens = new ArrayList<ActivityController<MyActivity>>();
+    @Rule
+    public final TestStore.Screens screens = new TestStore.Screens();
 
     @Before
     public void setUp() throws Exception {
-        TestStore.start();
         // a new process: no banner made yet
         java.lang.reflect.Field adView = MyActivity.class.getDeclaredField("mAdView");
         adView.setAccessible(true);
         adView.set(null, null);
     }
 
-    @After
-    public void tearDown() {
-        for (ActivityController<MyActivity> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-    }
-
     private ViewGroup openSlot() {
-        ActivityController<MyActivity> screen = Robolectric.buildActivity(MyActivity.class,
-                TestStore.declared(app, MyActivity.class)).setup();
-        screens.add(screen);
+        ActivityController<MyActivity> screen = screens.open(MyActivity.class, TestStore.declared(app, MyActivity.class));
         return (ViewGroup) screen.get().findViewById(R.id.mainLayout);
     }
 

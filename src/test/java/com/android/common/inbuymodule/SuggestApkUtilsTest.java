@@ -16,10 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SuggestApkUtilsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private String nextStarted() {
-        return TestStore.nextStarted(app);
-    }
-
     @Test
     public void packageFromInstallSource() {
         assertEquals("com.a.b", SuggestApkUtils.getPkgNameFromInstallSource("com.a.b&referrer=x"));
@@ -30,36 +26,36 @@ public class SuggestApkUtilsTest {
     @Test
     public void installKeepsReferrerOrBuildsOne() {
         SuggestApkUtils.goToInstallApk(app, "com.a.b&referrer=utm_source%3Dads", "com.me", "list");
-        assertEquals("http://market.android.com/details?id=com.a.b&referrer=utm_source%3Dads", nextStarted());
+        assertEquals("http://market.android.com/details?id=com.a.b&referrer=utm_source%3Dads", TestStore.nextStarted(app));
         SuggestApkUtils.goToInstallApk(app, "com.a.b", "com.me", "list");
         assertEquals("http://market.android.com/details?id=com.a.b&referrer=utm_source%3Dcom.me%26utm_medium%3Dlist",
-                nextStarted());
+                TestStore.nextStarted(app));
     }
 
     @Test
     public void rateOpensStoreAppPage() {
         TestStore.install(app, "com.android.vending", false);
         SuggestApkUtils.goToRateApk(app, "com.me");
-        assertEquals("market://details?id=com.me", nextStarted());
+        assertEquals("market://details?id=com.me", TestStore.nextStarted(app));
     }
 
     @Test
     public void suggestAndThemeActionsLaunchWhenInstalled() {
         TestStore.install(app, "com.a.b", true);
         SuggestApkUtils.doSuggestAppAction(app, "com.a.b&referrer=x", "com.me");
-        assertEquals("com.a.b/.Main", nextStarted());
+        assertEquals("com.a.b/.Main", TestStore.nextStarted(app));
         SuggestApkUtils.doThemeAppAction(app, "com.a.b", "com.me");
-        assertEquals("com.a.b/.Main", nextStarted());
+        assertEquals("com.a.b/.Main", TestStore.nextStarted(app));
     }
 
     @Test
     public void suggestAndThemeActionsInstallWhenMissing() {
         SuggestApkUtils.doSuggestAppAction(app, "com.c.d&referrer=x", "com.me");
-        assertEquals("http://market.android.com/details?id=com.c.d&referrer=x", nextStarted());
+        assertEquals("http://market.android.com/details?id=com.c.d&referrer=x", TestStore.nextStarted(app));
         // installed without a launcher: nothing to start, so the store page opens
         TestStore.install(app, "com.c.d", false);
         SuggestApkUtils.doThemeAppAction(app, "com.c.d", "com.me");
         assertEquals("http://market.android.com/details?id=com.c.d&referrer=utm_source%3Dcom.me%26utm_medium%3Dtheme",
-                nextStarted());
+                TestStore.nextStarted(app));
     }
 }

@@ -15,11 +15,9 @@ import android.widget.GridView;
 import com.lantavel.themestudio.TestStore;
 import com.lantavel.yhadsmodule.utils.UpdateVersion;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -31,22 +29,13 @@ public class MyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<MyActivity> controller;
 
-    @Before
-    public void setUp() throws Exception {
-        TestStore.start();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final TestStore.Screens screens = new TestStore.Screens();
 
     private MyActivity open() {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MyActivity.class.getName(), launch.getComponent().getClassName());
-        controller = Robolectric.buildActivity(MyActivity.class, launch).setup();
+        controller = screens.open(MyActivity.class, launch);
         return controller.get();
     }
 

@@ -10,11 +10,9 @@ import android.widget.ImageButton;
 
 import com.lantavel.themestudio.TestStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,21 +22,11 @@ public class SimpleMyActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private ActivityController<SimpleMyActivity> controller;
 
-    @Before
-    public void setUp() throws Exception {
-        TestStore.start();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-    }
+    @Rule
+    public final TestStore.Screens screens = new TestStore.Screens();
 
     private SimpleMyActivity open() {
-        controller = Robolectric.buildActivity(SimpleMyActivity.class,
-                TestStore.declared(app, SimpleMyActivity.class)).setup();
+        controller = screens.open(SimpleMyActivity.class, TestStore.declared(app, SimpleMyActivity.class));
         return controller.get();
     }
 

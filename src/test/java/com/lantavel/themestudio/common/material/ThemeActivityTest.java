@@ -31,16 +31,14 @@ import com.lantavel.themestudio.TestStore;
 import com.lantavel.themestudio.common.R;
 import com.lantavel.yhadsmodule.utils.UpdateVersion;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -57,24 +55,18 @@ public class ThemeActivityTest {
     private ActivityController<ThemeActivity> controller;
     private ThemeStoreServer brokenStore;
 
-    @Before
-    public void setUp() throws Exception {
-        TestStore.start();
-    }
+    @Rule
+    public final TestStore.Screens screens = new TestStore.Screens();
 
     @After
     public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
         if (brokenStore != null) {
             brokenStore.stop();
         }
     }
 
     private ThemeActivity open() {
-        controller = Robolectric.buildActivity(ThemeActivity.class, TestStore.declared(app, ThemeActivity.class))
-                .setup();
+        controller = screens.open(ThemeActivity.class, TestStore.declared(app, ThemeActivity.class));
         return controller.get();
     }
 
@@ -108,7 +100,7 @@ public class ThemeActivityTest {
     /** Answers 500 to every list and feed request, as a store whose data cannot be read. */
     private void storeAnswers500() throws Exception {
         brokenStore = new ThemeStoreServer(Files.createTempDirectory("nodata").toFile());
-        brokenStore.start();
+        TestStore.proxyTo(brokenStore.start());
     }
 
     /** The pager's page showing the poster with the given data, brought on screen. */
