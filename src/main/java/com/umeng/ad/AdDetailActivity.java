@@ -64,14 +64,13 @@ public class AdDetailActivity extends Activity {
 		
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Every link is loaded in this WebView, including tel: links, which also open the
-            // dialer.
-            view.loadUrl(url);
-
+            // Every link is loaded in this WebView, except tel: links, which open the dialer.
             if(url.startsWith("tel:")) {
                 Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse(url));
                 startActivity(intent);
+            } else {
+                view.loadUrl(url);
             }
             
             // Returning true means the WebView never handles navigation itself; the loadUrl call

@@ -102,10 +102,10 @@ public class AdDetailActivityTest {
     }
 
     @Test
-    public void phoneLinkAlsoOpensTheDialerAndDownloadsGoToTheSystem() {
+    public void phoneLinkOpensTheDialerOverTheAdAndDownloadsGoToTheSystem() {
         AdDetailActivity activity = open();
         shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "tel:12345");
-        assertEquals("tel:12345", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals(AD_URL, shadowOf(activity.webView).getLastLoadedUrl());
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:12345", dial.getDataString());

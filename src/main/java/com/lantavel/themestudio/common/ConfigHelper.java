@@ -11,15 +11,14 @@ import android.util.Log;
  */
 public class ConfigHelper {
 	private static final String TAG = ConfigHelper.class.getSimpleName();
-	private static ConfigHelper sInstance = null;
+	private static volatile ConfigHelper sInstance = null;
 	public static final String CONFIG_SHOW_ADS = "config_show_ads";
 
 	/* default config value */
 	private boolean sDefaultShowAds;
 
 	/**
-	 * Double-checked creation. Only the first caller's Context is used to load defaults; the
-	 * sInstance field is not volatile.
+	 * Double-checked creation. Only the first caller's Context is used to load defaults.
 	 */
 	public static ConfigHelper getsInstance(Context context) {
 		if (sInstance == null) {

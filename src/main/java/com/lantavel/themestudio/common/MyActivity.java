@@ -50,7 +50,7 @@ public class MyActivity extends Activity {
 	private static final String KEYBOARDAPP = "com.crazystudio.emoji.kitkat";
 	private static final String TAG = MyActivity.class.getSimpleName();
 	private static final String THEME_URL = "https://play.google.com/store/search?q=pub:SampleStudio";
-	private static AdView mAdView = null;
+	private AdView mAdView = null;
 
 	public static String[][] mOnlineThemes = {
 		new String[] { "Lover Pink",  "kbd_preview_loverpink", "com.wavestudio.theme.lovepink" },
@@ -742,8 +742,7 @@ public class MyActivity extends Activity {
 	private void loadAds(View view) {
 		boolean buypro = false;
 		if (!buypro) {
-			// The AdView is static, so it is created only on the first call. Later calls and later
-			// instances of this activity reuse it.
+			// The AdView is created only on the first call; later calls of this activity reuse it.
 			if (mAdView == null) {
 				mAdView = LoadAds.loadAds(MyActivity.this, null, view, R.id.mainLayout, "publish-allow-continue", "publish-adsid-continue", ADS_ID);
 			} else {

@@ -1,6 +1,7 @@
 package com.android.common.inbuymodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
@@ -13,7 +14,6 @@ import com.lantavel.themestudio.TestStore;
 import com.lantavel.themestudio.common.MyActivity;
 import com.lantavel.themestudio.common.R;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,27 +30,20 @@ public class BannerTest {
     @Rule
     public final TestStore.Screens screens = new TestStore.Screens();
 
-    @Before
-    public void setUp() throws Exception {
-        // a new process: no banner made yet
-        java.lang.reflect.Field adView = MyActivity.class.getDeclaredField("mAdView");
-        adView.setAccessible(true);
-        adView.set(null, null);
-    }
-
     private ViewGroup openSlot() {
         ActivityController<MyActivity> screen = screens.open(MyActivity.class, TestStore.declared(app, MyActivity.class));
         return (ViewGroup) screen.get().findViewById(R.id.mainLayout);
     }
 
     @Test
-    public void bannerTakesTheDefaultUnitAndIsReusedByASecondScreen() {
+    public void bannerTakesTheDefaultUnitAndEachScreenHasItsOwn() {
         ViewGroup first = openSlot();
         AdView banner = (AdView) first.getChildAt(0);
         assertEquals("ca-app-pub-0000000000000000/0000000000", banner.getAdUnitId());
         ViewGroup second = openSlot();
-        assertSame(banner, second.getChildAt(0));
-        assertEquals(0, first.getChildCount());
+        assertNotSame(banner, second.getChildAt(0));
+        assertSame(second.getContext(), second.getChildAt(0).getContext());
+        assertSame(banner, first.getChildAt(0));
     }
 
     @Test

@@ -11,12 +11,11 @@ import android.os.Message;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import com.android.common.inbuymodule.SuggestApkUtils;
 import com.lantavel.common.thememodule.utils.AccessResUtils;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -44,7 +43,7 @@ public class ThemeManager {
 	private Handler mWorkHandler = null;
 	private HandlerThread mWorkThread = null;
 	private Message mCurrentTask = null;
-	private ArrayList<Handler> mListener = null;
+	private CopyOnWriteArrayList<Handler> mListener = null;
 	
 	private static final int MSG_NOTIFY_BASE = 9999;
 	public static final int MSG_NOTIFY_SCAN_THEME_START = MSG_NOTIFY_BASE + 1;
@@ -58,7 +57,7 @@ public class ThemeManager {
 	private ThemeManager(Context context) {
 		this.mContext = context;
 		this.mSharedPrefs = PreferenceManager.getDefaultSharedPreferences(mContext);
-		this.mListener = new ArrayList<Handler>();
+		this.mListener = new CopyOnWriteArrayList<Handler>();
 		initWorkThread();
 	}
 	
@@ -96,6 +95,13 @@ public class ThemeManager {
 				switch(msg.what) {
 					case MSG_INTERNL_SCAN_THEME: {
 						onWorkScanTheme(msg);
+						// The looper recycles msg once this returns, so it stops being the task
+						// that a later cancel may mark.
+						synchronized(ThemeManager.this) {
+							if(mCurrentTask == msg) {
+								mCurrentTask = null;
+							}
+						}
 					} break;
 					default: {
 						isProc = false;
@@ -188,7 +194,7 @@ public class ThemeManager {
 	
 	/**
 	 * Each handler gets its own Message, because one Message cannot be queued on more than one
-	 * handler.
+	 * handler. The list is copied on write, so listeners may be added or removed meanwhile.
 	 */
 	private void notifyListener(int what, int arg1, int arg2, Object obj) {
 		for(Iterator<Handler> iter = mListener.iterator(); iter.hasNext();) {
@@ -216,7 +222,7 @@ public class ThemeManager {
 	 * Marks the previous task as cancelled before queuing a new one, so an older scan still
 	 * running stops early.
 	 */
-	public void postScanThemeTask(boolean internalPkg) {
+	public synchronized void postScanThemeTask(boolean internalPkg) {
 		cancelCurrentTask();
 		// arg1 selects the internal scan, and arg2 starts at zero, which means TASK_RUNNING.
 		mCurrentTask = mWorkHandler.obtainMessage(MSG_INTERNL_SCAN_THEME, internalPkg?1:0, 0);
@@ -287,12 +293,13 @@ public class ThemeManager {
 	}
 	
 	/**
-	 * Falls back to the default theme if the saved theme's package is no longer installed.
+	 * Falls back to the default theme if the saved theme's package is no longer installed; a
+	 * built-in theme always stays.
 	 */
 	public void checkCurrentTheme() {
 		String preThemePkgName = this.getCurrentThemeName();
 		if(!ThemeElement.DEFAULT_THEME_PKG.equals(preThemePkgName) &&
-				!SuggestApkUtils.isApkInstalled(mContext, preThemePkgName)) {
+				!isInstalled(preThemePkgName)) {
 			setCurrentToDefault();
 		}
 	}
@@ -342,10 +349,10 @@ public class ThemeManager {
 	}
 	
 	/**
-	 * Cancellation is signalled through arg2 of the queued Message. That Message is also the lock
-	 * shared with isTaskCancelled on the worker thread.
+	 * Cancellation is signalled through arg2 of the queued Message, until the worker has handled
+	 * it. That Message is also the lock shared with isTaskCancelled on the worker thread.
 	 */
-	private void cancelCurrentTask() {
+	private synchronized void cancelCurrentTask() {
 		if(null != mCurrentTask) {
 			synchronized(mCurrentTask) {
 				mCurrentTask.arg2 = TASK_CANCELLED;

@@ -159,6 +159,7 @@ public class RemoteInteractor {
                     writer.write(strBuffer, 0, strBuffer.length());
                     writer.flush();
                     outStream.flush();
+                    ret = true;
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
@@ -175,8 +176,6 @@ public class RemoteInteractor {
                         }
                     } catch (Exception e) {
                     }
-
-                    ret = true;
                 }
             }
         }
@@ -274,7 +273,9 @@ public class RemoteInteractor {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Method.GET, url, null,
                 responseListener, errorResponseListener);
         jsonObjectRequest.setTag(url);
-        mRequestQueue.add(jsonObjectRequest);
+        if (mRequestQueue != null) {
+            mRequestQueue.add(jsonObjectRequest);
+        }
     }
 
     public void postGetStringRequest(String url, boolean needResponse, boolean needErrorResponse) {
@@ -307,8 +308,8 @@ public class RemoteInteractor {
 
     public void postCacheJson(String url, JSONObject rawJson) {
         if (mWorkHandler != null) {
+            // A pending write of another url is kept; a later write of the same url runs after it.
             Message msg = mWorkHandler.obtainMessage(MSG_WORK_CACHE_JSON, new CacheParams(url, rawJson));
-            mWorkHandler.removeMessages(MSG_WORK_CACHE_JSON);
             mWorkHandler.sendMessage(msg);
         }
     }
@@ -316,7 +317,8 @@ public class RemoteInteractor {
     public void postGetCacheJson(String url) {
         if (mWorkHandler != null) {
             Message msg = mWorkHandler.obtainMessage(MSG_WORK_GET_CACHE_JSON, url);
-            mWorkHandler.removeMessages(MSG_WORK_GET_CACHE_JSON);
+            // Only a pending read of this same url String is replaced.
+            mWorkHandler.removeMessages(MSG_WORK_GET_CACHE_JSON, url);
             mWorkHandler.sendMessage(msg);
         }
     }
@@ -378,7 +380,8 @@ public class RemoteInteractor {
     }
 
     private synchronized void dispatchResponseEvent(String requestUrl, Object response) {
-        for (RemoteResponseListener listener : this.mListeners) {
+        // A copy, so that a listener may add or remove listeners from its callback.
+        for (RemoteResponseListener listener : new ArrayList<RemoteResponseListener>(this.mListeners)) {
             if (listener != null) {
                 listener.onResponse(requestUrl, response);
             }
@@ -386,7 +389,7 @@ public class RemoteInteractor {
     }
     
     private synchronized void dispatchCacheResponseEvent(String requestUrl, Object response) {
-        for (RemoteResponseListener listener : this.mListeners) {
+        for (RemoteResponseListener listener : new ArrayList<RemoteResponseListener>(this.mListeners)) {
             if (listener != null) {
                 listener.onCacheResponse(requestUrl, response);
             }
@@ -394,7 +397,7 @@ public class RemoteInteractor {
     }
 
     private synchronized void dispatchErrorResponseEvent(String requestUrl, VolleyError error) {
-        for (RemoteResponseListener listener : this.mListeners) {
+        for (RemoteResponseListener listener : new ArrayList<RemoteResponseListener>(this.mListeners)) {
             if (listener != null) {
                 listener.onErrorResponse(requestUrl, error);
             }

@@ -73,8 +73,8 @@ public class ImageFetchStats {
         synchronized (mSamples) {
 
             // At most SAMPLE_SIZE urls are tracked; once full, new urls are ignored until
-            // cancelSample or destory frees a slot.
-            if (mSamples.size() < SAMPLE_SIZE) {
+            // cancelSample or destory frees a slot. A tracked url may always restart.
+            if (mSamples.size() < SAMPLE_SIZE || mSamples.containsKey(imageUrl)) {
                 Sample sample = mSamples.get(imageUrl);
                 // A finished sample is kept as is; an unfinished one is restarted with the new
                 // start time.

@@ -390,7 +390,8 @@ public class EmojiThemeListView extends GridView implements AbsListView.Recycler
      * 测量规则
      */
     private int mathMeasure(int spec) {
-        int result = 0;
+        // the width the grid measured for itself, unless the spec is exact
+        int result = getMeasuredWidth();
         int specMode = View.MeasureSpec.getMode(spec);
         int specSize = View.MeasureSpec.getSize(spec);
         if (specMode == View.MeasureSpec.EXACTLY) {

@@ -72,12 +72,12 @@ public class SuggestIndicator extends View {
             int heightSpecMode = MeasureSpec.getMode(heightMeasureSpec);
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
             // Unless the parent fixes the height, the view takes the normal dot drawable's
-            // intrinsic height; the width spec is passed through unchanged.
+            // intrinsic height; the width is the spec's size.
             if(MeasureSpec.EXACTLY != heightSpecMode) {
                 height =  MeasureSpec.makeMeasureSpec(mDrNormal.getIntrinsicHeight(), MeasureSpec.EXACTLY);
             }
 
-            setMeasuredDimension(widthMeasureSpec, height);
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(height));
         }
     }
 

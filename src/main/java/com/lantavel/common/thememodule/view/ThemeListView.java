@@ -215,11 +215,11 @@ public class ThemeListView extends GridView implements
     }
 
     /**
-     * For EXACTLY this returns the given size. For AT_MOST it returns min(0, size), which is 0,
-     * and for UNSPECIFIED it is also 0.
+     * For EXACTLY this returns the given size. Otherwise it returns the width the grid measured
+     * for itself, at most the given size under AT_MOST.
      */
     private int mathMeasure(int measureSpec) {
-        int result = 0;
+        int result = getMeasuredWidth();
         int mode = MeasureSpec.getMode(measureSpec);
         int size = MeasureSpec.getSize(measureSpec);
 

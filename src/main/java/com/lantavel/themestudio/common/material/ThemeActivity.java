@@ -289,7 +289,7 @@ public class ThemeActivity extends Activity
 		super.onStop();
 
 		// Pending requests are cancelled and the listener is detached while stopped; onRestart
-		// re-posts only the data that is still missing.
+		// re-posts only the data that is still missing or still loading.
 		RemoteInteractor.getInstance(this).cancelRequest(mGetSuggestListUrl);
 		RemoteInteractor.getInstance(this).cancelRequest(mGetThemeListUrl);
 		RemoteInteractor.getInstance(this).removeListener(this);
@@ -309,7 +309,8 @@ public class ThemeActivity extends Activity
 			postFetchSuggestData();
 		}
 
-		if (mThemeInfoList.isEmpty()) {
+		// A disabled refresh button means a theme page was still loading.
+		if (mThemeInfoList.isEmpty() || !mIvRefersh.isEnabled()) {
 			postFetchThemeData();
 		}
 
@@ -321,6 +322,7 @@ public class ThemeActivity extends Activity
 	protected void onDestroy() {
 		super.onDestroy();
 
+		mUIHandler.removeCallbacksAndMessages(null);
 		RemoteInteractor.getInstance(this).release();
 		ImageLoaderWrapper.release();
 		
@@ -454,9 +456,9 @@ public class ThemeActivity extends Activity
 
 		if (mGetThemeListUrl.equals(requestUrl)) {
 			showTip(tip);
-			// Only page 2 and above step back; page 1 is never lowered, so the next refresh's
-			// nextPage() moves to page 2 instead of re-requesting page 0.
-			if (mCurrentPage > 1) {
+			// The failed page steps back, so the next refresh's nextPage() asks for it again;
+			// a failed page 1 steps back to 0.
+			if (mCurrentPage > 0) {
 				mCurrentPage--;
 			}
 			switchUI(UI_NO_DATA);
@@ -476,12 +478,17 @@ public class ThemeActivity extends Activity
 			Log.i(TAG, "fetch theme page is empty, current page=" + mCurrentPage
 					+ ", may be is not data, set page to 0, and re-fetch");
 			// An empty page is taken as running past the last page: the counter wraps to 0 and
-			// nextPage() turns it into 1, so the list starts over from the first page. If page 1
-			// is itself empty, this keeps re-requesting page 1 for as long as responses come back
-			// empty.
+			// nextPage() turns it into 1, so the list starts over from the first page. An empty
+			// page 1 has no data to start over with: it is shown as no data, and the next refresh
+			// asks for page 1 again.
+			boolean firstPage = (mCurrentPage <= 1);
 			mCurrentPage = 0;
-			nextPage();
-			RemoteInteractor.getInstance(this).postGetJsonObjectRequest(mGetThemeListUrl, true, true);
+			if (firstPage) {
+				switchUI(UI_NO_DATA);
+			} else {
+				nextPage();
+				RemoteInteractor.getInstance(this).postGetJsonObjectRequest(mGetThemeListUrl, true, true);
+			}
 		} else {
 			Log.i(TAG, "fetch done, current page=" + mCurrentPage);
 			ThemeListPolicy.sort(this, mThemeInfoList);
@@ -558,7 +565,7 @@ public class ThemeActivity extends Activity
 			mIvRefersh.setEnabled(true);
 			mAnimRefersh.cancel();
 			// The list is never empty at this point after a successful load, because an empty page
-			// triggers a re-fetch instead.
+			// past page 1 triggers a re-fetch instead.
 			if (mThemeInfoList.isEmpty()) {
 				mNoDataView.setVisibility(View.VISIBLE);
 				mThemeListView.setVisibility(View.GONE);

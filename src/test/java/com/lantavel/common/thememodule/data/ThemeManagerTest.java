@@ -115,6 +115,18 @@ public class ThemeManagerTest {
     }
 
     @Test
+    public void aListenerAddedWhileTheScanNotifiesLetsItFinish() throws Exception {
+        TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
+        holdFirstTheme.set(true);
+        manager.postScanThemeTask();
+        assertTrue(reachedFirstTheme.await(10, TimeUnit.SECONDS));
+        manager.addListener(new Handler(Looper.getMainLooper()));
+        release.countDown();
+        TestStore.idleUntil(() -> count(ThemeManager.MSG_NOTIFY_SCAN_THEME_DONE) == 1);
+        assertEquals(2, count(ThemeManager.MSG_NOTIFY_SCAN_THEME_PKG));
+    }
+
+    @Test
     public void destroyStopsTheScan() throws Exception {
         TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
         holdFirstTheme.set(true);
@@ -154,6 +166,10 @@ public class ThemeManagerTest {
         manager.setCurrentTheme("com.lantavel.themestudio.gone");
         manager.checkCurrentTheme();
         assertEquals(ThemeElement.DEFAULT_THEME_PKG, manager.getCurrentThemeName());
+        // a built-in theme other than the default stays
+        manager.setCurrentTheme("1");
+        manager.checkCurrentTheme();
+        assertEquals("1", manager.getCurrentThemeName());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lantavel.common.thememodule.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import com.android.volley.VolleyError;
 import com.lantavel.themestudio.TestStore;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteInteractorTest {
@@ -73,6 +76,48 @@ public class RemoteInteractorTest {
         TestStore.idleUntil(() -> !events.isEmpty());
         assertEquals("cache http://other/ main=true", events.get(0));
         assertEquals("{\"a\":1}", answers.get(0).toString());
+    }
+
+    @Test
+    public void readsOfTwoUrlsPostedTogetherBothAnswer() throws Exception {
+        interactor.cacheJson("http://a/", new JSONObject("{\"a\":1}"));
+        interactor.cacheJson("http://b/", new JSONObject("{\"b\":2}"));
+        Looper worker = null;
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper.getThread().getName().equals("RemoteInteractor-" + interactor.hashCode())) {
+                worker = looper;
+            }
+        }
+        shadowOf(worker).pause();
+        interactor.postGetCacheJson("http://a/");
+        interactor.postGetCacheJson("http://b/");
+        shadowOf(worker).unPause();
+        TestStore.settle(500);
+        assertEquals(Arrays.asList("cache http://a/ main=true", "cache http://b/ main=true"), events);
+    }
+
+    @Test
+    public void aListenerRemovingItselfOnResponseLeavesTheOthersTheirs() throws Exception {
+        interactor.removeListener(listener);
+        interactor.addListener(new RemoteInteractor.RemoteResponseListener() {
+            @Override
+            public void onResponse(String requestUrl, Object response) {
+                interactor.removeListener(this);
+                events.add("removed itself");
+            }
+
+            @Override
+            public void onCacheResponse(String requestUrl, Object response) {
+            }
+
+            @Override
+            public void onErrorResponse(String requestUrl, VolleyError error) {
+            }
+        });
+        interactor.addListener(listener);
+        interactor.postGetStringRequest(LIST, true, true);
+        TestStore.idleUntil(() -> events.size() == 2);
+        assertEquals(Arrays.asList("removed itself", "response " + LIST), events);
     }
 
     @Test

@@ -81,6 +81,31 @@ public class EmojiThemeListViewTest {
         assertEquals("A", item(3).mName);
     }
 
+    private static int previewWidth(View cell) {
+        return cell.findViewById(R.id.theme_module_themeicon).getLayoutParams().width;
+    }
+
+    @Test
+    public void bothGridsSizeTheirPreviewsUnderAWrapContentWidth() {
+        int exact = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+        int atMost = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST);
+        int height = View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST);
+        list.setThemeInfo(new ArrayList<ThemeInfo>(Arrays.asList(theme("a.a", "A", false, false))));
+        list.measure(exact, height);
+        int width = previewWidth(cell(0));
+        assertTrue(width > 0);
+        list.measure(atMost, height);
+        assertEquals(width, previewWidth(cell(0)));
+
+        ThemeListView store = new ThemeListView(app);
+        store.setThemeInfo(new ArrayList<ThemeInfo>(Arrays.asList(new ThemeInfo(null, "a.a", "A"))));
+        store.measure(exact, height);
+        width = previewWidth(store.getAdapter().getView(0, null, store));
+        assertTrue(width > 0);
+        store.measure(atMost, height);
+        assertEquals(width, previewWidth(store.getAdapter().getView(0, null, store)));
+    }
+
     @Test
     public void cellShowsNameUsedAndInstalledBadges() {
         list.setThemeInfo(new ArrayList<ThemeInfo>(Arrays.asList(theme("a.a", "A", true, true),

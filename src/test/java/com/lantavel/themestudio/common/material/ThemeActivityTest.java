@@ -231,6 +231,33 @@ public class ThemeActivityTest {
     }
 
     @Test
+    public void refreshStillLoadingWhenLeftLoadsOnReturn() throws Exception {
+        open();
+        waitLoaded();
+        TestStore.silent();
+        view(R.id.title_bar_refresh).performClick();
+        controller.pause().stop();
+        TestStore.start();
+        controller.restart().resume();
+        TestStore.idleUntil(() -> view(R.id.title_bar_refresh).isEnabled());
+        assertEquals("Candy Heart", theme(0).mName);
+    }
+
+    @Test
+    public void emptyFirstPageShowsNoDataAndRefreshAsksItAgain() throws Exception {
+        java.io.File empty = Files.createTempDirectory("empty").toFile();
+        Files.write(new java.io.File(empty, "themes.json").toPath(), "{\"list\":[]}".getBytes("UTF-8"));
+        brokenStore = new ThemeStoreServer(empty);
+        TestStore.proxyTo(brokenStore.start());
+        open();
+        TestStore.idleUntil(() -> view(R.id.title_bar_refresh).isEnabled());
+        assertEquals(View.VISIBLE, view(R.id.iv_no_data).getVisibility());
+        TestStore.start();
+        refresh();
+        assertEquals("Rose Garden", theme(0).mName);
+    }
+
+    @Test
     public void unreachableStoreShowsErrorAndNoDataAndRetriesSuggestThreeTimes() throws Exception {
         TestStore.unreachable();
         open();
