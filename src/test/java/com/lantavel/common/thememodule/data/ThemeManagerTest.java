@@ -78,6 +78,14 @@ public class ThemeManagerTest {
         return n;
     }
 
+    /** Installs a theme and starts a scan, which holds once it reports its first theme. */
+    private void holdScanAtFirstTheme() throws Exception {
+        TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
+        holdFirstTheme.set(true);
+        manager.postScanThemeTask();
+        assertTrue(reachedFirstTheme.await(10, TimeUnit.SECONDS));
+    }
+
     @Test
     public void scanReportsEachInstalledThemeBetweenStartAndDone() throws Exception {
         TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
@@ -103,10 +111,7 @@ public class ThemeManagerTest {
 
     @Test
     public void aNewScanCancelsTheRunningOne() throws Exception {
-        TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
-        holdFirstTheme.set(true);
-        manager.postScanThemeTask();
-        assertTrue(reachedFirstTheme.await(10, TimeUnit.SECONDS));
+        holdScanAtFirstTheme();
         manager.postScanThemeTask(false);
         release.countDown();
         TestStore.idleUntil(() -> count(ThemeManager.MSG_NOTIFY_SCAN_THEME_DONE) == 2);
@@ -116,10 +121,7 @@ public class ThemeManagerTest {
 
     @Test
     public void aListenerAddedWhileTheScanNotifiesLetsItFinish() throws Exception {
-        TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
-        holdFirstTheme.set(true);
-        manager.postScanThemeTask();
-        assertTrue(reachedFirstTheme.await(10, TimeUnit.SECONDS));
+        holdScanAtFirstTheme();
         manager.addListener(new Handler(Looper.getMainLooper()));
         release.countDown();
         TestStore.idleUntil(() -> count(ThemeManager.MSG_NOTIFY_SCAN_THEME_DONE) == 1);
@@ -128,10 +130,7 @@ public class ThemeManagerTest {
 
     @Test
     public void destroyStopsTheScan() throws Exception {
-        TestStore.installTheme(app, "com.lantavel.themestudio.rosegarden", false);
-        holdFirstTheme.set(true);
-        manager.postScanThemeTask();
-        assertTrue(reachedFirstTheme.await(10, TimeUnit.SECONDS));
+        holdScanAtFirstTheme();
         manager.destroy();
         release.countDown();
         Thread.sleep(300);
