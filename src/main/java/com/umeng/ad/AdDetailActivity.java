@@ -18,9 +18,6 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.umeng.ad.d.b;
-import com.umeng.ad.d.c;
-
 public class AdDetailActivity extends Activity {
 	
 	ProgressBar progressBar;
@@ -86,19 +83,19 @@ public class AdDetailActivity extends Activity {
 	 */
 	private void updateNavigationButtons(){
 		if(webView.canGoBack()){
-			backButton.setImageResource(com.umeng.ad.d.a.f(this));
+			backButton.setImageResource(AdDrawables.backEnabled(this));
 		}else
 		{
 			backButton.setImageResource(
-					com.umeng.ad.d.a.g(this));
+					AdDrawables.backDisabled(this));
 		}
 		
 		if(webView.canGoForward()){
 			forwardButton.setImageResource(
-					com.umeng.ad.d.a.h(this));
+					AdDrawables.forwardEnabled(this));
 		}else{
 			forwardButton.setImageResource(
-					com.umeng.ad.d.a.i(this));
+					AdDrawables.forwardDisabled(this));
 		}
 	}
 	
@@ -107,7 +104,7 @@ public class AdDetailActivity extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(c.a(this));
+		setContentView(AdLayouts.detail(this));
 		
 		/* Setup animations */
 		if(AdConstants.AnimationType == AdConstants.ANIM_UP){
@@ -138,20 +135,20 @@ public class AdDetailActivity extends Activity {
 		// a null exitAnimation here.
 		if(AdConstants.AnimationType != AdConstants.ANIM_NONE){
 			exitAnimation.setAnimationListener(
-					new b_2(this));
+					new ExitAnimationListener(this));
 			
 			// animationContainer is only assigned when animating, which closeWithAnimation relies
 			// on.
-			animationContainer = (ViewGroup)findViewById(b.g(this));
+			animationContainer = (ViewGroup)findViewById(AdViewIds.container(this));
 			animationContainer.startAnimation(enterAnimation);
 		}
 		
-		progressBar = (ProgressBar)findViewById(b.h(this));
-		progressBar.setOnTouchListener(new c_2(this));
+		progressBar = (ProgressBar)findViewById(AdViewIds.progress(this));
+		progressBar.setOnTouchListener(new ProgressTouchListener(this));
 		
-		loadingView = (ViewGroup) findViewById(b.i(this));
+		loadingView = (ViewGroup) findViewById(AdViewIds.loading(this));
 		
-		webView = (WebView)findViewById(b.j(this));
+		webView = (WebView)findViewById(AdViewIds.webView(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		
 		// Set before the first loadUrl so the loading overlay and navigation icons follow the
@@ -164,23 +161,23 @@ public class AdDetailActivity extends Activity {
 		webView.loadUrl(adUrl);
 		
 
-		closeButton = (ImageView) findViewById(b.k(this));
-		closeButton.setOnClickListener(new d_2(this));
+		closeButton = (ImageView) findViewById(AdViewIds.close(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 		
-		refreshButton = (ImageView)findViewById(b.l(this));
-		refreshButton.setOnClickListener(new e(this));
+		refreshButton = (ImageView)findViewById(AdViewIds.refresh(this));
+		refreshButton.setOnClickListener(new RefreshClickListener(this));
 		
-		backButton = (ImageView)findViewById(b.m(this));
-		backButton.setOnClickListener(new f(this));
+		backButton = (ImageView)findViewById(AdViewIds.back(this));
+		backButton.setOnClickListener(new BackClickListener(this));
 		
-		forwardButton = (ImageView)findViewById(b.n(this));
-		forwardButton.setOnClickListener(new g(this));
+		forwardButton = (ImageView)findViewById(AdViewIds.forward(this));
+		forwardButton.setOnClickListener(new ForwardClickListener(this));
 		
 		webView.setWebChromeClient(
-				new h(this));
+				new ProgressChromeClient(this));
 		
 		webView.setDownloadListener(
-				new i(this));
+				new AdDownloadListener(this));
 	}
 	
 	@Override

@@ -109,7 +109,7 @@ public class AdDetailActivityTest {
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:12345", dial.getDataString());
-        new i(activity).onDownloadStart("http://s.themestore.example/app.apk", "agent", "", "application/vnd.android.package-archive", 10);
+        new AdDownloadListener(activity).onDownloadStart("http://s.themestore.example/app.apk", "agent", "", "application/vnd.android.package-archive", 10);
         assertEquals("http://s.themestore.example/app.apk", TestStore.nextStarted(app));
     }
 

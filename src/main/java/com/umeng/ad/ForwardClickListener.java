@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forward button: the next page of the history, if any.
  */
-class g implements View.OnClickListener {
+class ForwardClickListener implements View.OnClickListener {
 	private final AdDetailActivity activity;
 
-	g(AdDetailActivity activity) {
+	ForwardClickListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

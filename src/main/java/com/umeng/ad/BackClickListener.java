@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button: the previous page of the history, if any.
  */
-class f implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	private final AdDetailActivity activity;
 
-	f(AdDetailActivity activity) {
+	BackClickListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

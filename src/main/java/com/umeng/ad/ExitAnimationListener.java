@@ -5,10 +5,10 @@ import android.view.animation.Animation;
 /**
  * Finishes the ad page once its exit animation has run.
  */
-class b_2 implements Animation.AnimationListener {
+class ExitAnimationListener implements Animation.AnimationListener {
 	private final AdDetailActivity activity;
 
-	b_2(AdDetailActivity activity) {
+	ExitAnimationListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

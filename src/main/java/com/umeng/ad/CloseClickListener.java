@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Close button.
  */
-class d_2 implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 	private final AdDetailActivity activity;
 
-	d_2(AdDetailActivity activity) {
+	CloseClickListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

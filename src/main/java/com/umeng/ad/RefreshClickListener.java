@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Refresh button: reloads the page.
  */
-class e implements View.OnClickListener {
+class RefreshClickListener implements View.OnClickListener {
 	private final AdDetailActivity activity;
 
-	e(AdDetailActivity activity) {
+	RefreshClickListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

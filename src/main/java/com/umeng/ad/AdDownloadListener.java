@@ -7,10 +7,10 @@ import android.webkit.DownloadListener;
 /**
  * Hands a download to the system, which picks the app that fetches it.
  */
-class i implements DownloadListener {
+class AdDownloadListener implements DownloadListener {
 	private final AdDetailActivity activity;
 
-	i(AdDetailActivity activity) {
+	AdDownloadListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

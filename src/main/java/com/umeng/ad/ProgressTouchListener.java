@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * Keeps touches on the progress bar from reaching the page below it.
  */
-class c_2 implements View.OnTouchListener {
+class ProgressTouchListener implements View.OnTouchListener {
 	private final AdDetailActivity activity;
 
-	c_2(AdDetailActivity activity) {
+	ProgressTouchListener(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 

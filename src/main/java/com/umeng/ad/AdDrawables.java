@@ -1,29 +1,29 @@
-package com.umeng.ad.d;
+package com.umeng.ad;
 
 import android.content.Context;
 
 /**
- * Drawables of the ad page, looked up by name in the app's resources: f/g the back icon enabled
- * and disabled, h/i the forward icon enabled and disabled.
+ * Drawables of the ad page, looked up by name in the app's resources: the back and forward icons,
+ * enabled and disabled.
  */
-public class a {
+public class AdDrawables {
 	static int res(Context context, String name, String type) {
 		return context.getResources().getIdentifier(name, type, context.getPackageName());
 	}
 
-	public static int f(Context context) {
+	public static int backEnabled(Context context) {
 		return res(context, "umeng_ad_back_enabled", "drawable");
 	}
 
-	public static int g(Context context) {
+	public static int backDisabled(Context context) {
 		return res(context, "umeng_ad_back_disabled", "drawable");
 	}
 
-	public static int h(Context context) {
+	public static int forwardEnabled(Context context) {
 		return res(context, "umeng_ad_forward_enabled", "drawable");
 	}
 
-	public static int i(Context context) {
+	public static int forwardDisabled(Context context) {
 		return res(context, "umeng_ad_forward_disabled", "drawable");
 	}
 }

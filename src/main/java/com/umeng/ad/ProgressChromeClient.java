@@ -6,10 +6,10 @@ import android.webkit.WebView;
 /**
  * Puts the page's loading progress onto the progress bar.
  */
-class h extends WebChromeClient {
+class ProgressChromeClient extends WebChromeClient {
 	private final AdDetailActivity activity;
 
-	h(AdDetailActivity activity) {
+	ProgressChromeClient(AdDetailActivity activity) {
 		this.activity = activity;
 	}
 
