@@ -31,25 +31,18 @@ public class BaseAppItem {
      * packageNames also count as equal. Name, icon and resid are ignored.
      */
     @Override
-    public boolean equals(final Object paramObject) {
-        boolean bool = true;
-        if (this == paramObject)
-            return bool;
-        if (paramObject == null)
+    public boolean equals(final Object obj) {
+        if (this == obj)
+            return true;
+        if (obj == null)
             return false;
-        if (super.getClass() != paramObject.getClass())
+        if (getClass() != obj.getClass())
             return false;
-        BaseAppItem localAppItem = (BaseAppItem) paramObject;
+        BaseAppItem other = (BaseAppItem) obj;
         if (this.packageName == null) {
-            if (localAppItem.packageName == null)
-                return bool;
-            return false;
+            return other.packageName == null;
         }
-        if (this.packageName.equals(localAppItem.packageName)) {
-            return bool;
-        }
-        bool = false;
-        return bool;
+        return this.packageName.equals(other.packageName);
     }
     
     public void setIcon(Drawable icon) {
@@ -78,13 +71,13 @@ public class BaseAppItem {
      */
     @Override
     public int hashCode() {
-        int i = 0;
+        int result = 0;
         if (this.packageName == null) {
-            i += 31;
+            result += 31;
         } else {
-            i = this.packageName.hashCode();
+            result = this.packageName.hashCode();
         }
-        return i + 31;
+        return result + 31;
     }
 
 }

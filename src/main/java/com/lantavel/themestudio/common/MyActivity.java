@@ -292,7 +292,7 @@ public class MyActivity extends Activity {
 
 			ComponentName cn = new ComponentName(pkgname, className);
 			intent.setComponent(cn);
-			intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
 		return intent;
 	}
@@ -308,7 +308,7 @@ public class MyActivity extends Activity {
 			if (intent != null) {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
-				intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 				if (!UpdateVersion.getStatus(context)) {
 					intent.putExtra("buystatus", "false");
@@ -318,7 +318,7 @@ public class MyActivity extends Activity {
 				context.startActivity(intent);
 				return;
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
 
 	}
@@ -695,8 +695,7 @@ public class MyActivity extends Activity {
 	 * 获取新的第三方主题 包名包含 ${prefix} 且不在内置列表中的已安装包
 	 */
 	public List<BaseAppItem> getThirdThemes(Context context, String prefix, List<BaseAppItem> items, String[][] now) {
-		List<PackageInfo> packages = new ArrayList<PackageInfo>();
-		packages = context.getPackageManager().getInstalledPackages(0);
+		List<PackageInfo> packages = context.getPackageManager().getInstalledPackages(0);
 
 		for (int i = 0; i < packages.size(); i++) {
 			PackageInfo packageInfo = packages.get(i);

@@ -194,17 +194,13 @@ public class SimpleMyActivity extends Activity {
      * package throws and yields false.
      */
     private static boolean checkGooglePlay(Context ctx) {
-        Context ctx1 = null;
+        Context storeContext = null;
         try {
-            ctx1 = ctx.createPackageContext("com.android.vending",
+            storeContext = ctx.createPackageContext("com.android.vending",
                 Context.CONTEXT_IGNORE_SECURITY);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (ctx1 != null) {
-            return true;
-        } else {
-            return false;
-        }
+        return storeContext != null;
     }
 }

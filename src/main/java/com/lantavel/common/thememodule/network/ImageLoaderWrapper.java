@@ -441,7 +441,7 @@ public class ImageLoaderWrapper {
      */
     public static boolean isLocalUrl(String url) {
         // A null URL counts as not local and is handed to the loader with the default options.
-        return (url != null && url.startsWith(LOCAL_DRAWABLE_URL_PREFIX)) ? true : false;
+        return url != null && url.startsWith(LOCAL_DRAWABLE_URL_PREFIX);
     }
     
     /**

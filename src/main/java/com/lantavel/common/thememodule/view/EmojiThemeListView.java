@@ -175,8 +175,6 @@ public class EmojiThemeListView extends GridView implements AbsListView.Recycler
      */
     @Override
     public void onMovedToScrapHeap(View view) {
-        LayoutInflater mLayoutInflater = LayoutInflater.from(getContext());
-
         ImageView imageView = (ImageView) view.findViewById(R.id.theme_module_themeicon);
         if (imageView != null) {
             ImageLoaderWrapper.cancelLoadTask(imageView);

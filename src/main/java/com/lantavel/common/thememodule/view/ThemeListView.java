@@ -173,7 +173,7 @@ public class ThemeListView extends GridView implements
         public View getView(final int pos, View convertView, ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(getContext());
             if (convertView == null) {
-                convertView = (View) inflater.inflate(R.layout.themelist_item_layout, null);
+                convertView = inflater.inflate(R.layout.themelist_item_layout, null);
             }
             ImageView itemImage = (ImageView) convertView.findViewById(R.id.theme_module_themeicon);
             TextView itemName = (TextView) convertView.findViewById(R.id.theme_module_themename);
@@ -250,11 +250,10 @@ public class ThemeListView extends GridView implements
             }
         }
 
-        String urlString = imageUri;
         // Only network fetches are timed; images served from the disk cache would skew the fetch
         // stats.
-        if (!ImageLoaderWrapper.isUrlFromDiskCache(urlString)) { //img not from disk cache
-            mImageFetchStats.startSample(urlString, System.currentTimeMillis());
+        if (!ImageLoaderWrapper.isUrlFromDiskCache(imageUri)) { //img not from disk cache
+            mImageFetchStats.startSample(imageUri, System.currentTimeMillis());
         }
     }
 
@@ -269,10 +268,9 @@ public class ThemeListView extends GridView implements
             }
         }
 
-        String urlString = imageUri;
-        if (!ImageLoaderWrapper.isUrlFromDiskCache(urlString)) { //img not from disk cache
+        if (!ImageLoaderWrapper.isUrlFromDiskCache(imageUri)) { //img not from disk cache
             // Failed network fetches are dropped from the stats, not recorded as a time.
-            mImageFetchStats.cancelSample(urlString);
+            mImageFetchStats.cancelSample(imageUri);
         }
     }
 
@@ -293,11 +291,10 @@ public class ThemeListView extends GridView implements
             }
         }
 
-        String urlString = imageUri;
         // A sample is completed only if one was started, so cached loads, which were never
         // sampled, are skipped.
-        if (mImageFetchStats.isSampleWaitComplete(urlString)) {
-            mImageFetchStats.completeSample(urlString, System.currentTimeMillis());
+        if (mImageFetchStats.isSampleWaitComplete(imageUri)) {
+            mImageFetchStats.completeSample(imageUri, System.currentTimeMillis());
         }
     }
 

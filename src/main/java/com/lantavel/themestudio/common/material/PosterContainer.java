@@ -36,11 +36,9 @@ public class PosterContainer extends RelativeLayout implements ViewGroup.OnHiera
      * rebuilt.
      */
     private void init(Context context) {
-        context.getResources();
         TypedValue tv = new TypedValue();
-        TypedValue out = tv;
         getResources().getValue(R.dimen.theme_activity_poster_ratio,tv, true);
-        mPosterRatio = out.getFloat();
+        mPosterRatio = tv.getFloat();
         setOnHierarchyChangeListener(this);
     }
 
