@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.android.common.inbuymodule.LoadAds;
 import com.google.android.gms.ads.AdView;
+import com.lantavel.common.thememodule.data.ThemeElement;
 import com.lantavel.themestudio.common.roundimage.RoundedImageView;
 import com.lantavel.yhadsmodule.YhAdsEntry;
 import com.lantavel.yhadsmodule.ads.AdResponse;
@@ -106,7 +107,7 @@ public class MyActivity extends Activity {
 		mAdsEntry = new YhAdsEntry();
 		mAdsEntry.setPosition("setting");
 		mAdsEntry.initYhAds(MyActivity.this, 632, 820, "");
-		mAdsEntry.setDefaultPkg("com.crazystudio.emoji.kitkat");
+		mAdsEntry.setDefaultPkg(KEYBOARDAPP);
 		mAdsEntry.setAdsIconPath(getCacheDir() + "/");
 		mAdsEntry.setFetchAdsIconCb(new AdsImgFetchTask.OnGetFinishListener() {
 
@@ -208,7 +209,7 @@ public class MyActivity extends Activity {
 		initThemes(this, mOnlineThemes, mOnlineList);
 		// Called after initThemes so that installed third-party themes come after the built-in
 		// ones.
-		getThirdThemes(this, "com.lantavel.themestudio", mOnlineList, mOnlineThemes);
+		getThirdThemes(this, ThemeElement.KEYBOARD_THEME_PKG, mOnlineList, mOnlineThemes);
 		BaseAppItem item = new BaseAppItem("Cloud Themes", "", R.drawable.kbd_preview_cloudthemes);
 		// Must stay at index 0, because the click listener treats position 0 as the cloud themes
 		// entry.
@@ -217,7 +218,7 @@ public class MyActivity extends Activity {
 		initFreeGridViewOnline(mOnlineList);
 
 		// 显示广告的开关
-		boolean showAds = mConfigHelper.getBoolConfig(this, "config_show_ads");
+		boolean showAds = mConfigHelper.getBoolConfig(this, ConfigHelper.CONFIG_SHOW_ADS);
 		Log.d(TAG, "config_show_ads = " + showAds);
 
 		if (showAds) {
@@ -231,7 +232,7 @@ public class MyActivity extends Activity {
 				}
 			}, 200);
 
-			if (Build.VERSION.SDK_INT >= 9) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 				// 显示AdMob广告
 				loadAds(getWindow().getDecorView());
 			}
@@ -463,14 +464,13 @@ public class MyActivity extends Activity {
 	}
 
 	/**
-	 * Flag value 2 is Context.CONTEXT_IGNORE_SECURITY. A context can be created only if the Play
-	 * Store package is installed, so null here means no store app and the caller falls back to a
-	 * web link.
+	 * A context can be created only if the Play Store package is installed, so null here means no
+	 * store app and the caller falls back to a web link.
 	 */
 	private static boolean checkGooglePlay(Context context) {
 		Context ctx = null;
 		try {
-			ctx = context.createPackageContext("com.android.vending", 2);
+			ctx = context.createPackageContext("com.android.vending", Context.CONTEXT_IGNORE_SECURITY);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

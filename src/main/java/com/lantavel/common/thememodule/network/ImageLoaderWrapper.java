@@ -131,10 +131,10 @@ public class ImageLoaderWrapper {
      * 定制了图片内存大小，图片文件大小
      * */
     private static void initForKeyBoard(Context context, Drawable loadingDr, Drawable emptyUrlDr, Drawable errorDr) {
-        // Before the loader starts, the cache directory is checked against a 100 MB limit (100 *
-        // 1024 * 1024 = 104857600 bytes); the log only records that the limit was exceeded.
+        // Before the loader starts, the cache directory is checked against the 100 MB
+        // DISK_CACHE_LIMIT; the log only records that the limit was exceeded.
         String cachePath = CacheUtils.resovleCachePath(context);
-        if (StoreUtils.checkDirSizeLimit(cachePath,100 * 1024 * 1024, true)) {
+        if (StoreUtils.checkDirSizeLimit(cachePath, CacheUtils.DISK_CACHE_LIMIT, true)) {
             Log.i(TAG, "cache size is overload limit clean it !!");
         }
         
@@ -182,7 +182,7 @@ public class ImageLoaderWrapper {
         // Same 100 MB directory check as the keyboard setup; the disk cache itself is unlimited,
         // so this check is the only size bound.
         String cachePath = CacheUtils.resovleCachePath(context);
-        if (StoreUtils.checkDirSizeLimit(cachePath,100 * 1024 * 1024, true)) {
+        if (StoreUtils.checkDirSizeLimit(cachePath, CacheUtils.DISK_CACHE_LIMIT, true)) {
             Log.i(TAG, "cache size is overload limit clean it !!");
         }
         

@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.android.common.inbuymodule.SuggestApkUtils;
 import com.android.common.inbuymodule.UmengStatsUtils;
 import com.lantavel.common.thememodule.R;
+import com.lantavel.common.thememodule.data.ThemeElement;
 import com.lantavel.common.thememodule.data.ThemeInfo;
 import com.lantavel.common.thememodule.data.ThemeManager;
 import com.lantavel.common.thememodule.network.ImageLoaderWrapper;
@@ -469,7 +470,7 @@ public class EmojiThemeListView extends GridView implements AbsListView.Recycler
             if (info.mUsed) { // used to default
                 info.mUsed = false;
                 ThemeManager.getInstance(mContext).setCurrentToDefault();
-                ThemeInfo defaultInfo = getTheme("0");
+                ThemeInfo defaultInfo = getTheme(ThemeElement.DEFAULT_THEME_PKG);
                 if (defaultInfo != null) {
                     defaultInfo.mUsed = true;
                 }

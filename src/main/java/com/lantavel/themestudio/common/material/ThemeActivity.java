@@ -157,7 +157,7 @@ public class ThemeActivity extends Activity
 
 		// set fetch file strategy in foreground(poster) and background(theme
 		// list)
-		ImageLoaderWrapper.init(0, this, null, null, null);
+		ImageLoaderWrapper.init(ImageLoaderWrapper.THEME_CONFIG, this, null, null, null);
 
 		RemoteInteractor.getInstance(this).addListener(this);
 		mStrFetchThemeError = res.getString(R.string.fetch_theme_error);
