@@ -20,12 +20,12 @@ public class AdInfo {
     private AdInfo() {
     }
 
-    static AdInfo create(Context context, String name, String api, String url,
+    static AdInfo create(Context context, String slotId, String title, String url,
                          long time, String source, String phone, String iconUrl, String trackingId) {
         AdInfo info = new AdInfo();
-        info.slotId = name;
+        info.slotId = slotId;
         // Every "$$" in the title becomes a single space, e.g. "Top$$Pick" gives "Top Pick".
-        info.title = api.replace("$$", " ");
+        info.title = title.replace("$$", " ");
         info.timestamp = "" + time;
         info.adSource = AdSource.parse(source);
 

@@ -15,15 +15,15 @@ import com.lantavel.yhadsmodule.utils.UpdateVersion;
 public class LoadAds {
 
 	public static void showAds(View v, int resId) {
-		RelativeLayout adview = (RelativeLayout) v.findViewById(resId);
-		if (adview != null)
-			adview.setVisibility(View.VISIBLE);
+		RelativeLayout adContainer = (RelativeLayout) v.findViewById(resId);
+		if (adContainer != null)
+			adContainer.setVisibility(View.VISIBLE);
 	}
 
 	public static void hideAds(View v, int resId) {
-		RelativeLayout adview = (RelativeLayout) v.findViewById(resId);
-		if (adview != null)
-			adview.setVisibility(View.GONE);
+		RelativeLayout adContainer = (RelativeLayout) v.findViewById(resId);
+		if (adContainer != null)
+			adContainer.setVisibility(View.GONE);
 	}
 
 	/**
@@ -36,11 +36,11 @@ public class LoadAds {
 
 		try {
 			String allow = UpdateVersion.getOnlineKeyValue(context, showFlag);
-			RelativeLayout adview = (RelativeLayout) v.findViewById(resId);
+			RelativeLayout adContainer = (RelativeLayout) v.findViewById(resId);
 			// Only "false", in any case, hides the slot. Any other value, including an empty
 			// string, shows ads. A null value throws and is swallowed below.
 			if (allow.equalsIgnoreCase("false")) {
-				adview.setVisibility(View.GONE);
+				adContainer.setVisibility(View.GONE);
 			} else if (!allow.equalsIgnoreCase("false")) {
 				if (adView == null) {
 					AdView adTemp = new AdView(context);
@@ -59,10 +59,10 @@ public class LoadAds {
 								context);
 						adTemp.setAdListener(adListener);
 						LayoutParams lay = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-						adview.addView(adTemp, lay);
+						adContainer.addView(adTemp, lay);
 						// The listener gets the container so that a no-fill result can hide the
 						// whole slot.
-						adListener.setView(adview);
+						adListener.setView(adContainer);
 						AdRequest adRequest = new AdRequest.Builder().build();
 						adTemp.loadAd(adRequest);
 						adView = adTemp;
@@ -79,7 +79,7 @@ public class LoadAds {
 						((ViewGroup) adView.getParent()).removeAllViews();
 					}
 					LayoutParams lay = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-					adview.addView(adView, lay);
+					adContainer.addView(adView, lay);
 				}
 			}
 		} catch (Exception e) {

@@ -281,12 +281,12 @@ public class MyActivity extends Activity {
 	 * launch intent.
 	 */
 	public static Intent getIntent(Context c, String pkgname) {
-		Intent mIntent = c.getPackageManager().getLaunchIntentForPackage(pkgname);
+		Intent launchIntent = c.getPackageManager().getLaunchIntentForPackage(pkgname);
 		Intent intent = null;
-		if (mIntent != null) {
+		if (launchIntent != null) {
 			String className = "";
-			if (mIntent.getComponent() != null) {
-				className = mIntent.getComponent().getClassName();
+			if (launchIntent.getComponent() != null) {
+				className = launchIntent.getComponent().getClassName();
 			}
 			intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -494,7 +494,7 @@ public class MyActivity extends Activity {
 
 			int mItemWidth = 135; // 每个的宽度
 			int mItemHeight = 115;
-			int totalWidth = themes.size();
+			int itemCount = themes.size();
 
 			DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -504,7 +504,7 @@ public class MyActivity extends Activity {
 			// 11 items at density 2.0, the width is 11*135*2/2 = 1485 px, each column is 115*2 =
 			// 230 px, and there are (11+1)/2 = 6 columns. Rounding up keeps an odd last item on
 			// screen.
-			int gridviewWidth = (int) (totalWidth * (mItemWidth) * density / 2);
+			int gridviewWidth = (int) (itemCount * (mItemWidth) * density / 2);
 			int itemWidth = (int) (mItemHeight * density);
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridviewWidth, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -512,7 +512,7 @@ public class MyActivity extends Activity {
 			gridview.setColumnWidth(itemWidth);
 			gridview.setHorizontalSpacing(25);
 			gridview.setStretchMode(GridView.NO_STRETCH);
-			gridview.setNumColumns((totalWidth + 1) / 2);
+			gridview.setNumColumns((itemCount + 1) / 2);
 
 		}
 	}

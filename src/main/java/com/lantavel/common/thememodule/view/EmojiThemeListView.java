@@ -208,11 +208,11 @@ public class EmojiThemeListView extends GridView implements AbsListView.Recycler
             ImageView usedImage;
             ImageView downloadImage;
             TextView textView;
-            LayoutInflater mLayoutInflater = LayoutInflater.from(getContext());
+            LayoutInflater inflater = LayoutInflater.from(getContext());
             // Recycled views keep their previous preview and tag, which getView uses to skip
             // reloading the same URL.
             if (convertView == null) {
-                view = mLayoutInflater.inflate(R.layout.emojithemelist_item_layout, null);
+                view = inflater.inflate(R.layout.emojithemelist_item_layout, null);
             } else {
                 view = convertView;
             }

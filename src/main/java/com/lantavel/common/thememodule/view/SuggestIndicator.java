@@ -126,13 +126,13 @@ public class SuggestIndicator extends View {
             int wDraw = w - (getPaddingLeft() + getPaddingRight());
             int hDraw = h - (getPaddingTop() + getPaddingBottom());
 
-            int temp1 = 2 * mTotal;
+            int sizeUnits = 2 * mTotal;
 
             // Each page needs two size units (dot plus gap), so the dot size is the drawable width
             // over 2*total, capped by the drawable height to keep dots square.
-            int temp2 =  wDraw / temp1;
-            if(temp2 < hDraw) {
-                mIndicatorSize = temp2;
+            int unitSize =  wDraw / sizeUnits;
+            if(unitSize < hDraw) {
+                mIndicatorSize = unitSize;
             }
             else {
                 mIndicatorSize = hDraw;
@@ -140,7 +140,7 @@ public class SuggestIndicator extends View {
 
             // With 5 pages and size 10 the row spans 2*5*10 = 100 px, so in a 300 px wide view
             // mOffsetX is (300-100)/2 = 100; this uses the full width, not the padded width.
-            mOffsetX = (w - temp1 * mIndicatorSize) / 2;
+            mOffsetX = (w - sizeUnits * mIndicatorSize) / 2;
             mOffsetY = (h - mIndicatorSize) / 2;
         }
     }

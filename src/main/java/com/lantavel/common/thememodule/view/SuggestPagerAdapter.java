@@ -54,12 +54,12 @@ public class SuggestPagerAdapter extends PagerAdapter implements View.OnClickLis
 
 
     /**
-     * mTag1 holds the page's SuggestInfo for clicks; mTag2 holds the URL of the bitmap last shown,
+     * mInfo holds the page's SuggestInfo for clicks; mUrl holds the URL of the bitmap last shown,
      * or null.
      */
     private class ViewTag {
-        Object mTag1;
-        Object mTag2;
+        Object mInfo;
+        Object mUrl;
     }
 
     public SuggestPagerAdapter(Context context, ArrayList<SuggestInfo> list) {
@@ -98,7 +98,7 @@ public class SuggestPagerAdapter extends PagerAdapter implements View.OnClickLis
         ImageView view = (ImageView) mLayoutInflater.inflate(R.layout.suggest_pager_item, null);
 
         viewTag = new ViewTag();
-        viewTag.mTag1 = info;
+        viewTag.mInfo = info;
         view.setTag(viewTag);
 
         view.setOnClickListener(this);
@@ -159,7 +159,7 @@ public class SuggestPagerAdapter extends PagerAdapter implements View.OnClickLis
 
         try {
             ViewTag viewTag = (ViewTag)v.getTag();
-            info = (SuggestInfo)viewTag.mTag1;
+            info = (SuggestInfo)viewTag.mInfo;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -253,11 +253,11 @@ public class SuggestPagerAdapter extends PagerAdapter implements View.OnClickLis
             viewTag = (ViewTag)v.getTag();
         }catch(Exception ex) {};
 
-        // A view without a tag gets a new ViewTag; an existing one keeps its SuggestInfo in mTag1.
+        // A view without a tag gets a new ViewTag; an existing one keeps its SuggestInfo in mInfo.
         if(viewTag == null) {
             viewTag = new ViewTag();
         }
-        viewTag.mTag2 = strUrl;
+        viewTag.mUrl = strUrl;
         v.setTag(viewTag);
     }
 
@@ -267,7 +267,7 @@ public class SuggestPagerAdapter extends PagerAdapter implements View.OnClickLis
         // A tag of the wrong type is treated the same as no URL.
         try {
             viewTag = (ViewTag)v.getTag();
-            return (viewTag == null) ? null : (String)viewTag.mTag2;
+            return (viewTag == null) ? null : (String)viewTag.mUrl;
         }catch(Exception ex) {}
 
         return null;

@@ -202,10 +202,10 @@ public class ThemeListView extends GridView implements
         String themePkg;
         String fromPkg;
 
-        ThemeItemOnClickListener(final Context context, final String tp, final String fp) {
+        ThemeItemOnClickListener(final Context context, final String themePkg, final String fromPkg) {
             this.context = context;
-            this.themePkg = tp;
-            this.fromPkg =  fp;
+            this.themePkg = themePkg;
+            this.fromPkg =  fromPkg;
         }
 
         @Override

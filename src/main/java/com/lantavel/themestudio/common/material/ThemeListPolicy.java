@@ -18,9 +18,9 @@ public class ThemeListPolicy {
 	 * Shared static scratch lists are cleared after each call. They are not safe for concurrent
 	 * callers.
 	 */
-	private static ArrayList<ThemeInfo> sBuffer1 = new ArrayList<ThemeInfo>();
-	private static ArrayList<ThemeInfo> sBuffer2 = new ArrayList<ThemeInfo>();
-	private static ArrayList<SuggestInfo> sBuffer3 = new ArrayList<SuggestInfo>();
+	private static ArrayList<ThemeInfo> sUninstalledBuffer = new ArrayList<ThemeInfo>();
+	private static ArrayList<ThemeInfo> sInstalledBuffer = new ArrayList<ThemeInfo>();
+	private static ArrayList<SuggestInfo> sSuggestBuffer = new ArrayList<SuggestInfo>();
 
 	/**
 	 * Reorders the list in place: entries whose package is not installed, including null entries
@@ -32,22 +32,22 @@ public class ThemeListPolicy {
 			String suggestPkg;
 			for (ThemeInfo themeInfo : in) {
 				if (themeInfo == null || themeInfo.mPkgName == null) {
-					sBuffer1.add(themeInfo);
+					sUninstalledBuffer.add(themeInfo);
 					continue;
 				}
 				suggestPkg = themeInfo.mPkgName;
 				if (SuggestApkUtils.isApkInstalled(context, suggestPkg)) {
-					sBuffer2.add(themeInfo);
+					sInstalledBuffer.add(themeInfo);
 				} else {
-					sBuffer1.add(themeInfo);
+					sUninstalledBuffer.add(themeInfo);
 				}
 			}
 			in.clear();
-			in.addAll(sBuffer1);
-			in.addAll(sBuffer2);
+			in.addAll(sUninstalledBuffer);
+			in.addAll(sInstalledBuffer);
 
-			sBuffer1.clear();
-			sBuffer2.clear();
+			sUninstalledBuffer.clear();
+			sInstalledBuffer.clear();
 		}
 	}
 
@@ -75,14 +75,14 @@ public class ThemeListPolicy {
 					if (needRemove) {
 						Log.i(TAG, "pkg: " + suggestInfo.mData + ", has been exclude !!");
 					} else {
-						sBuffer3.add(suggestInfo);
+						sSuggestBuffer.add(suggestInfo);
 					}
 				}
 			}
 			in.clear();
-			in.addAll(sBuffer3);
+			in.addAll(sSuggestBuffer);
 
-			sBuffer3.clear();
+			sSuggestBuffer.clear();
 		}
 	}
 }

@@ -111,7 +111,7 @@ public class ThemeActivityTest {
             TestStore.idleUntil(() -> true);
             for (int i = 0; i < viewPager.getChildCount(); i++) {
                 Object tag = viewPager.getChildAt(i).getTag();
-                Field info = tag.getClass().getDeclaredField("mTag1");
+                Field info = tag.getClass().getDeclaredField("mInfo");
                 info.setAccessible(true);
                 if (data.equals(((SuggestInfo) info.get(tag)).mData)) {
                     return (ImageView) viewPager.getChildAt(i);
