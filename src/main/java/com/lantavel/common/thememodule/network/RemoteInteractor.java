@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,7 +56,8 @@ public class RemoteInteractor {
 
     private RequestQueue mRequestQueue = null;
     private Context mContext = null;
-    private ArrayList<RemoteResponseListener> mListeners = null;
+    // Copied on write, so that a listener may add or remove listeners from its callback.
+    private CopyOnWriteArrayList<RemoteResponseListener> mListeners = null;
     private Handler mUIHandler = null;
     private Handler mWorkHandler = null;
     private HandlerThread mWorkThread = null;
@@ -66,7 +67,7 @@ public class RemoteInteractor {
         if (mRequestQueue == null) {
             mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
         }
-        mListeners = new ArrayList<RemoteInteractor.RemoteResponseListener>();
+        mListeners = new CopyOnWriteArrayList<RemoteInteractor.RemoteResponseListener>();
         initHandler();
     }
 
@@ -380,8 +381,7 @@ public class RemoteInteractor {
     }
 
     private synchronized void dispatchResponseEvent(String requestUrl, Object response) {
-        // A copy, so that a listener may add or remove listeners from its callback.
-        for (RemoteResponseListener listener : new ArrayList<RemoteResponseListener>(this.mListeners)) {
+        for (RemoteResponseListener listener : this.mListeners) {
             if (listener != null) {
                 listener.onResponse(requestUrl, response);
             }
@@ -389,7 +389,7 @@ public class RemoteInteractor {
     }
     
     private synchronized void dispatchCacheResponseEvent(String requestUrl, Object response) {
-        for (RemoteResponseListener listener : new ArrayList<RemoteResponseListener>(this.mListeners)) {
+        for (RemoteResponseListener listener : this.mListeners) {
             if (listener != null) {
                 listener.onCacheResponse(requestUrl, response);
             }
@@ -397,7 +397,7 @@ public class RemoteInteractor {
     }
 
     private synchronized void dispatchErrorResponseEvent(String requestUrl, VolleyError error) {
-        for (RemoteResponseListener listener : new ArrayList<RemoteResponseListener>(this.mListeners)) {
+        for (RemoteResponseListener listener : this.mListeners) {
             if (listener != null) {
                 listener.onErrorResponse(requestUrl, error);
             }
